@@ -49,6 +49,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}//public void onUpgrade()
 	
 	public void CriarDataBase() throws IOException{
+		DB_PATH = dbContexto.getDatabasePath(DB_NAME).getParent() + "/";
 		boolean dbExist = checkDataBase();
 		if(!dbExist){
 			// Opening through the helper first creates the databases folder and file, so the
@@ -68,8 +69,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	//MODIFICAR DB_NAME A CADA NOVA ATUALIZAÇÃO
 	/** Recriar BD na pasta do usuario**/
 	public void ReCriarDataBase() throws IOException {
-		// Only opens the helper's database file and copies nothing from assets.
 		this.getReadableDatabase();
+		copiarDataBase();
 	}//public void ReCriarDataBase() 
 	
 	private void copiarDataBase() throws IOException {

@@ -37,6 +37,7 @@ public class DataBaseHelperPlacar extends SQLiteOpenHelper {
 	}//public DataBaseHelperPlacar(Context context)	
 	
 	public void CriarDataBase() throws IOException{
+		DB_PATH = dbContexto.getDatabasePath(DB_NAME).getParent() + "/";
 		boolean dbExist = checkDataBase();
 		if(!dbExist){
 			this.getReadableDatabase();

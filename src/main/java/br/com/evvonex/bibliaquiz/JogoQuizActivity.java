@@ -56,7 +56,7 @@ public class JogoQuizActivity extends Activity {
 	
 	private BibliaPojo bibliaPojo = new BibliaPojo();
 	private AnimationDrawable animaButton,animaImage;
-	private boolean bAnimaImage = false,btJogar = false,bDetonar,bUmaestrela,bDuasestrela,bTresestrela,bQuatroestrela;
+	private boolean bAnimaImage = false,btJogar = false,bDetonar,bUmaestrela = true,bDuasestrela = true,bTresestrela = true,bQuatroestrela = true;
 	boolean bCincoestrela = true;
 	
 	private CustomDialog customizeDialog,customizeDialogOk = null;

@@ -20,6 +20,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -459,6 +460,11 @@ public class MainActivity extends Activity {
 			e1.printStackTrace();
 		}
 		 db.abrirDataBase();
+		 try {
+			controleVersao();
+		} catch (IOException e1) {
+			e1.printStackTrace();
+		}
 	     
 		 try {
 			dbPlacar.CriarDataBase();
@@ -634,7 +640,7 @@ public class MainActivity extends Activity {
 			}
 		});
 				
-	
+		app_launched(this);
 	}
 
 	/**
@@ -872,6 +878,15 @@ public class MainActivity extends Activity {
 		return true;
 	}
 	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.menu_sobre) {
+			Sobre.mostrar(this);
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+	
 	/**
 	 * "Yes" opens the Play Store page and stores 10 through updateAvalieJogo; "No" deletes the
 	 * stored rating entry.
@@ -985,7 +1000,7 @@ public class MainActivity extends Activity {
 							newIdJogador();
 							inserirNomeJogador(jogador, pontos);
 							
-				       		Bitmap icon 		= BitmapFactory.decodeResource(context.getResources(),R.id.fbImage);
+				       		Bitmap icon 		= BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_launcher);
 							paramPlayer.putParcelable("BundleIcon", icon);  
 							
 							Log.i("Banco", jogador );
