@@ -89,8 +89,8 @@ public class MainActivityTest {
 
 		// O dialogo seguinte traz o nome antes do " - " que a partida gravada acrescenta
 		Telas.banco("tbibliaplacar.db").execSQL("UPDATE placar SET nome = 'Ana Lima - Data/Hora: 01/01/2026-10:00'");
-		menu.findViewById(R.id.BtnPlay).performClick();
-		Dialog dialogo = Telas.dialogoCom(R.id.etValor);
+		Telas.clicar(menu.findViewById(R.id.BtnPlay));
+		Dialog dialogo = ShadowDialog.getLatestDialog();
 		assertEquals("Ana Lima", ((EditText) dialogo.findViewById(R.id.etValor)).getText().toString());
 
 		// Cancelar fecha o dialogo sem gravar
@@ -104,15 +104,14 @@ public class MainActivityTest {
 		Session sessao = Session.abrirParaUsuario("42", "Carlos Souza");
 		ActivityController<MainActivity> controle = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity menu = controle.get();
-		Telas.esperar(() -> MainActivity.jogador != null);
+		assertEquals("Carlos Souza", MainActivity.jogador);
 		assertTrue(MainActivity.logado);
 		assertEquals("42", ((ProfilePictureView) menu.findViewById(R.id.fbImage)).getProfileId());
 
-		menu.findViewById(R.id.BtnPlay).performClick();
-		Intent[] jogo = new Intent[1];
-		Telas.esperar(() -> (jogo[0] = shadowOf(menu).getNextStartedActivity()) != null);
-		assertEquals(JogoQuizActivity.class.getName(), jogo[0].getComponent().getClassName());
-		assertEquals("Carlos Souza", jogo[0].getStringExtra("player"));
+		Telas.clicar(menu.findViewById(R.id.BtnPlay));
+		Intent jogo = shadowOf(menu).getNextStartedActivity();
+		assertEquals(JogoQuizActivity.class.getName(), jogo.getComponent().getClassName());
+		assertEquals("Carlos Souza", jogo.getStringExtra("player"));
 		Cursor c = placar();
 		assertTrue(c.moveToLast());
 		assertEquals("Carlos Souza", c.getString(1));
@@ -129,15 +128,14 @@ public class MainActivityTest {
 	public void sairPerguntaAntesESimFecha() throws Exception {
 		MainActivity menu = iniciar();
 		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Dialog dialogo = Telas.dialogoCom(R.id.OkButton);
+		Dialog dialogo = ShadowDialog.getLatestDialog();
 		assertTrue(dialogo instanceof CustomDialog);
 		dialogo.findViewById(R.id.CancelButton).performClick();
 		assertFalse(dialogo.isShowing());
 		assertFalse(menu.isFinishing());
 
-		ShadowDialog.reset();
-		menu.findViewById(R.id.btnSairPontos).performClick();
-		dialogo = Telas.dialogoCom(R.id.OkButton);
+		Telas.clicar(menu.findViewById(R.id.btnSairPontos));
+		dialogo = ShadowDialog.getLatestDialog();
 		assertEquals("Não", ((TextView) dialogo.findViewById(R.id.CancelButton)).getText().toString());
 		dialogo.findViewById(R.id.OkButton).performClick();
 		assertTrue(menu.isFinishing());
@@ -147,11 +145,10 @@ public class MainActivityTest {
 	@Test
 	public void maisJogosAbreALojaDoOutroApp() throws Exception {
 		MainActivity menu = iniciar();
-		menu.findViewById(R.id.BtnOption).performClick();
-		Intent[] loja = new Intent[1];
-		Telas.esperar(() -> (loja[0] = shadowOf(menu).getNextStartedActivity()) != null);
-		assertEquals(Intent.ACTION_VIEW, loja[0].getAction());
-		assertEquals("market://details?id=br.com.evvonex.bibletrivia", loja[0].getDataString());
+		Telas.clicar(menu.findViewById(R.id.BtnOption));
+		Intent loja = shadowOf(menu).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, loja.getAction());
+		assertEquals("market://details?id=br.com.evvonex.bibletrivia", loja.getDataString());
 	}
 
 	@Test

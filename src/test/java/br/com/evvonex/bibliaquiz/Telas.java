@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.facebook.Session;
@@ -16,18 +17,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.concurrent.Callable;
 
-/** Ajudas dos testes: esperar o que os cliques postam, abrir os bancos e chegar ao jogo pelo menu. */
+/** Ajudas dos testes: clicar e rodar o que os cliques postam, abrir os bancos e chegar ao jogo pelo menu. */
 final class Telas {
-
-	/** Roda o que as threads dos cliques postam na thread principal ate a condicao valer (ate ~5 s). */
-	static void esperar(Callable<Boolean> condicao) throws Exception {
-		for (int i = 0; i < 500 && !condicao.call(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
 
 	/** Os estaticos que o app leva de uma tela a outra voltam ao comeco, sem sessao do Facebook. */
 	static void limpar() {
@@ -40,27 +32,34 @@ final class Telas {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(250, 0));
 	}
 
+	/**
+	 * Clica, espera as threads que os cliques abrem e roda o que elas postam na thread principal;
+	 * tres voltas, porque o que elas postam pode abrir outra thread.
+	 */
+	static void clicar(View botao) throws Exception {
+		botao.performClick();
+		for (int volta = 0; volta < 3; volta++) {
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				if (t.getName().startsWith("Thread-") && t != Thread.currentThread()) {
+					t.join(5000);
+				}
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
 	static SQLiteDatabase banco(String nome) {
 		return SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath(nome).getPath(),
 				null, SQLiteDatabase.OPEN_READWRITE);
 	}
 
-	/** Espera o ultimo dialogo aberto que tenha a view com esse id. */
-	static Dialog dialogoCom(int id) throws Exception {
-		esperar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(id) != null);
-		return ShadowDialog.getLatestDialog();
-	}
-
 	/** Play no menu, o nome no dialogo e Jogar: devolve o pedido da tela do jogo. */
 	static Intent jogar(MainActivity menu, String nome) throws Exception {
-		menu.findViewById(R.id.BtnPlay).performClick();
-		Dialog dialogo = dialogoCom(R.id.etValor);
+		clicar(menu.findViewById(R.id.BtnPlay));
+		Dialog dialogo = ShadowDialog.getLatestDialog();
 		((EditText) dialogo.findViewById(R.id.etValor)).setText(nome);
-		dialogo.findViewById(R.id.btn_Confirmar).performClick();
-		Intent[] iniciada = new Intent[1];
-		esperar(() -> (iniciada[0] = shadowOf(menu).getNextStartedActivity()) != null);
-		return iniciada[0];
+		clicar(dialogo.findViewById(R.id.btn_Confirmar));
+		return shadowOf(menu).getNextStartedActivity();
 	}
 
 	static ActivityController<JogoQuizActivity> jogo(String nome) throws Exception {
