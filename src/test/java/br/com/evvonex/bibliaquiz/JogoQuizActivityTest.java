@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,33 +18,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class JogoQuizActivityTest {
 
 	private static final int[] RESPOSTAS = { R.id.btn_resposta1, R.id.btn_resposta2, R.id.btn_resposta3 };
 
+	private ActivityController<JogoQuizActivity> controle;
 	private JogoQuizActivity jogo;
 
 	@Before
 	public void antes() throws Exception {
 		Telas.limpar();
-		jogo = Telas.jogo("Ana").get();
+		controle = Telas.jogo("Ana");
+		jogo = controle.get();
 	}
 
 	private String texto(int id) {
 		return ((TextView) jogo.findViewById(id)).getText().toString();
 	}
 
-	/** A linha da pergunta na tela: resposta_correta, referencia_biblica e lingua. */
 	private Cursor perguntaNaTela() {
-		Cursor c = Telas.banco("tbiblia_v26.db").rawQuery(
-				"SELECT resposta_correta, referencia_biblica, lingua FROM jogo WHERE pergunta = ?",
-				new String[] { texto(R.id.txtPergunta) });
-		assertTrue(c.moveToFirst());
-		return c;
+		return Telas.perguntaNaTela(jogo);
 	}
 
 	private void clicar(int id) throws Exception {
@@ -136,12 +137,24 @@ public class JogoQuizActivityTest {
 	}
 
 	@Test
-	public void musicaLigaEDesliga() throws Exception {
+	public void musicaLigaDesligaEPausaComATela() throws Exception {
+		Field campo = JogoQuizActivity.class.getDeclaredField("temaAbertura");
+		campo.setAccessible(true);
+		MediaPlayer tema = (MediaPlayer) campo.get(jogo);
 		assertEquals(R.drawable.botaonotsound, fundo(R.id.btn6));
 		clicar(R.id.btn6);
 		assertEquals(R.drawable.botaosound, fundo(R.id.btn6));
+		assertTrue(tema.isPlaying());
+		assertTrue(tema.isLooping());
+
+		controle.pause();
+		assertFalse(tema.isPlaying());
+		controle.resume();
+		assertTrue(tema.isPlaying());
+
 		clicar(R.id.btn6);
 		assertEquals(R.drawable.botaonotsound, fundo(R.id.btn6));
+		assertFalse(tema.isPlaying());
 	}
 
 	private Cursor linhaDoJogador() {

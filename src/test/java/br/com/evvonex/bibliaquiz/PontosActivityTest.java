@@ -28,12 +28,8 @@ public class PontosActivityTest {
 	public void antes() throws Exception {
 		Telas.limpar();
 		JogoQuizActivity jogo = Telas.jogo("Ana").get();
-		String pergunta = ((TextView) jogo.findViewById(R.id.txtPergunta)).getText().toString();
-		android.database.Cursor c = Telas.banco("tbiblia_v26.db").rawQuery(
-				"SELECT resposta_correta FROM jogo WHERE pergunta = ?", new String[] { pergunta });
-		c.moveToFirst();
 		int[] respostas = { R.id.btn_resposta1, R.id.btn_resposta2, R.id.btn_resposta3 };
-		Telas.clicar(jogo.findViewById(respostas[c.getInt(0) - 1]));
+		Telas.clicar(jogo.findViewById(respostas[Telas.perguntaNaTela(jogo).getInt(0) - 1]));
 		Telas.clicar(jogo.findViewById(R.id.btnSairPontos));
 		ShadowDialog.getLatestDialog().findViewById(R.id.OkButton).performClick();
 		placar = shadowOf(jogo).getNextStartedActivity();

@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.Session;
 
@@ -46,6 +48,15 @@ final class Telas {
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** A linha da pergunta na tela do jogo: resposta_correta, referencia_biblica e lingua. */
+	static Cursor perguntaNaTela(JogoQuizActivity jogo) {
+		Cursor c = banco("tbiblia_v26.db").rawQuery(
+				"SELECT resposta_correta, referencia_biblica, lingua FROM jogo WHERE pergunta = ?",
+				new String[] { ((TextView) jogo.findViewById(R.id.txtPergunta)).getText().toString() });
+		c.moveToFirst();
+		return c;
 	}
 
 	static SQLiteDatabase banco(String nome) {
