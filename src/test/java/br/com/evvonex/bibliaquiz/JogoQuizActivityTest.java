@@ -27,8 +27,6 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class JogoQuizActivityTest {
 
-	private static final int[] RESPOSTAS = { R.id.btn_resposta1, R.id.btn_resposta2, R.id.btn_resposta3 };
-
 	private ActivityController<JogoQuizActivity> controle;
 	private JogoQuizActivity jogo;
 
@@ -53,7 +51,7 @@ public class JogoQuizActivityTest {
 
 	private void responder(boolean certa) throws Exception {
 		int correta = perguntaNaTela().getInt(0);
-		clicar(RESPOSTAS[certa ? correta - 1 : correta % 3]);
+		clicar(Telas.RESPOSTAS[certa ? correta - 1 : correta % 3]);
 	}
 
 	private int fundo(int id) {
@@ -111,7 +109,7 @@ public class JogoQuizActivityTest {
 		int correta = perguntaNaTela().getInt(0);
 		clicar(R.id.btn_detonar);
 		assertEquals("2", texto(R.id.txtdetonar));
-		int escondida = RESPOSTAS[(correta + 1) % 3];
+		int escondida = Telas.RESPOSTAS[(correta + 1) % 3];
 		assertEquals(View.INVISIBLE, jogo.findViewById(escondida).getVisibility());
 		assertTrue(shadowOf(JogoQuizActivity.vsm.soundPool).wasResourcePlayed(R.raw.ton));
 		clicar(R.id.btn_detonar);
@@ -124,7 +122,7 @@ public class JogoQuizActivityTest {
 		}
 		assertEquals(R.drawable.btn_notdetonar, fundo(R.id.btn_detonar));
 
-		escondida = RESPOSTAS[(perguntaNaTela().getInt(0) + 1) % 3];
+		escondida = Telas.RESPOSTAS[(perguntaNaTela().getInt(0) + 1) % 3];
 		String antes = texto(R.id.txtPergunta);
 		clicar(R.id.btn_saltar);
 		assertEquals("1", texto(R.id.txtsaltar));

@@ -28,8 +28,7 @@ public class PontosActivityTest {
 	public void antes() throws Exception {
 		Telas.limpar();
 		JogoQuizActivity jogo = Telas.jogo("Ana").get();
-		int[] respostas = { R.id.btn_resposta1, R.id.btn_resposta2, R.id.btn_resposta3 };
-		Telas.clicar(jogo.findViewById(respostas[Telas.perguntaNaTela(jogo).getInt(0) - 1]));
+		Telas.clicar(jogo.findViewById(Telas.RESPOSTAS[Telas.perguntaNaTela(jogo).getInt(0) - 1]));
 		Telas.clicar(jogo.findViewById(R.id.btnSairPontos));
 		ShadowDialog.getLatestDialog().findViewById(R.id.OkButton).performClick();
 		placar = shadowOf(jogo).getNextStartedActivity();

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Ajudas dos testes: clicar e rodar o que os cliques postam, abrir os bancos e chegar ao jogo pelo menu. */
 final class Telas {
 
+	static final int[] RESPOSTAS = { R.id.btn_resposta1, R.id.btn_resposta2, R.id.btn_resposta3 };
+
 	/** Os estaticos que o app leva de uma tela a outra voltam ao comeco, sem sessao do Facebook. */
 	static void limpar() {
 		JogoQuizActivity.pontosJogo = 0;
