@@ -93,6 +93,13 @@ public class DataBaseHelperPlacar extends SQLiteOpenHelper {
 	
 	}//public void abrirDataBase()
 	
+	@Override
+	public synchronized void close() {
+		if (dbQuery != null)
+			dbQuery.close();
+		super.close();
+	}//public synchronized void close()
+	
 	public void inserirPlacarJogadores(PlacarJogadoresPojo placarjogadorespojo) {
 	    dbQuery.beginTransaction();
 	    try {

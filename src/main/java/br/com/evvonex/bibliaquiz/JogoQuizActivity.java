@@ -38,7 +38,7 @@ public class JogoQuizActivity extends Activity {
 
 	private TextView pergunta,txtvida,txtdetonar,txtsaltar,txtTotalPerguntas,txtJogador,txtReferencia,txtPlacarJogo;
 	
-	static public LinearLayout est1, est2, est3, est4 ,est5;
+	private LinearLayout est1, est2, est3, est4 ,est5;
 	private Button btnresposta1,btnresposta2,btnresposta3,botaoSairJogo,btncontinue,btndetonar,btnsaltar,botao6,okButton,cancelButton;
 	private int respostaCorreta;
 	private String referenciaBiblica;
@@ -124,7 +124,6 @@ public class JogoQuizActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN); 
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_jogo_quiz);		
 		
@@ -265,18 +264,20 @@ public class JogoQuizActivity extends Activity {
 						 
 												@Override
 						                        public void run() {	
-						                        	AdRequest adRequest = new AdRequest.Builder()							           			        
-						                            .build();
-						                              // Reload the interstitial.
-						                            interstitial.loadAd(adRequest);
-						                        	// A reload is requested on every continue. continuar
-						                        	// counts 1, 2, 3, shows the ad on the third and
-						                        	// restarts at 0.
+						                        	// Um segundo toque rapido no continuar nao repete o trabalho.
+						                        	if (!btncontinue.isEnabled()) return;
+						                        	// continuar counts 1, 2, 3, shows the loaded ad on the
+						                        	// third and restarts at 0. A reload is then requested on
+						                        	// every continue.
 						                        	continuar++;	
 						                        	if(continuar==3){
 							                        	interstitial.show();
 						                        		continuar=0;	
 						                        	}
+						                        	AdRequest adRequest = new AdRequest.Builder()							           			        
+						                            .build();
+						                              // Reload the interstitial.
+						                            interstitial.loadAd(adRequest);
 						                   	    	
 						                        	// With no lives left, continue ends the game: all
 						                        	// buttons off, score saved, screen left.
@@ -293,8 +294,9 @@ public class JogoQuizActivity extends Activity {
 						                    		} 
 				                        			totalPerguntas();	
 				                        			pergutaSorteadaQuiz();	
-				                        			// Re-enables the answer, detonar and skip buttons
-				                        			// that respostaSelecionada disabled.
+				                        			// Re-enables the answer buttons, and detonar and skip
+				                        			// while they have uses left, that respostaSelecionada
+				                        			// disabled.
 				                        			// pergutaSorteadaQuiz has already disabled continue
 				                        			// until the next answer.
 				                        			deixarAlgunsButtonEnabledTrue();		
@@ -338,12 +340,13 @@ public class JogoQuizActivity extends Activity {
 						                    	    if(vVidas>0){
 							                        	// The label shows vSaltar-1. From 3, the first two
 							                        	// taps leave 2 and 1, and each loads a new question.
-							                        	// At 1 the button already shows its spent image, and
-							                        	// a third tap reaches 0 and loads nothing.
+							                        	// At 1 the button shows its spent image and is
+							                        	// disabled.
 							                        	vSaltar--;
 							                        	txtsaltar.setText(String.valueOf(vSaltar-1));
 							                        	if (vSaltar==1){ 
 							                        		btnsaltar.setBackgroundResource(R.drawable.btn_notsaltar);
+							                        		btnsaltar.setEnabled(false);
 							                        	}
 										               	if(vSaltar>0){				
 										               		 vsm.playSound(1);	
@@ -354,6 +357,7 @@ public class JogoQuizActivity extends Activity {
 										                    		 animateBibliaGifFemale();    
 										                     }   	
 										                     pergutaSorteadaQuiz();
+										                     bDetonar = false;
 										               	} else{
 										               		     btnsaltar.setBackgroundResource(R.drawable.btn_notsaltar);
 										               		      
@@ -490,20 +494,19 @@ public class JogoQuizActivity extends Activity {
 						 
 												@Override
 						                        public void run() {
-						                        	// Only one elimination per question; continue clears
-						                        	// bDetonar when it loads the next one.
+						                        	// Only one elimination per question; continue and skip
+						                        	// clear bDetonar when they load the next one.
 						                        	if(bDetonar == false){
 						                        		bDetonar=true;
 						                        	// Same scheme as skipping. From 4 the label shows
-						                        	// vDetonar-1, the first three uses (leaving 3, 2 and
-						                        	// 1) hide a button, and a fourth use only
-						                        	// decrements. bDetonar is set before the check, so
-						                        	// even that use blocks further taps until the next
-						                        	// question.
+						                        	// vDetonar-1, and the three uses (leaving 3, 2 and 1)
+						                        	// hide a button. At 1 the button shows its spent
+						                        	// image and is disabled.
 						                        	vDetonar--;
 						                 			txtdetonar.setText(String.valueOf(vDetonar-1));
 						                 			if (vDetonar==1){ 
 						                        		btndetonar.setBackgroundResource(R.drawable.btn_notdetonar);
+						                        		btndetonar.setEnabled(false);
 						                        	}
 								                    if(vDetonar>0){
 								                    	 vsm.playSound(2);
@@ -589,11 +592,11 @@ public class JogoQuizActivity extends Activity {
 	}
 	
 	private void deixarAlgunsButtonEnabledTrue(){
-		btndetonar.setEnabled(true);			 	
+		btndetonar.setEnabled(vDetonar>1);			 	
 		btnresposta1.setEnabled(true);			
 		btnresposta2.setEnabled(true);
 		btnresposta3.setEnabled(true);
-		btnsaltar.setEnabled(true);
+		btnsaltar.setEnabled(vSaltar>1);
 	}
 
 	private void deixarButtonVisible(){
@@ -630,6 +633,8 @@ public class JogoQuizActivity extends Activity {
 	   * question takes exactly one answer.
 	   */
 	  private void respostaSelecionada(int respostaSelecionada,Button botaoAcertou,Button botaoErrou){
+		  // Um segundo toque rapido chega com as respostas ja desligadas e nao conta de novo.
+		  if (!botaoErrou.isEnabled()) return;
 		  // Compares against the value cached when the question was drawn, while the button to
 		  // highlight is looked up from the database again.
 		  if(respostaSelecionada==respostaCorreta){			 
@@ -806,6 +811,7 @@ public class JogoQuizActivity extends Activity {
 	    	   // Confirming saves the score before leaving, in the same order as game over.
 	    	   okButton.setOnClickListener(new View.OnClickListener() {   		         
 	                public void onClick(View v) {
+	                	customizeDialog.dismiss();
 	                	gravarPontos();
                		   	sairdaTela();            
 	                }
@@ -906,6 +912,9 @@ public class JogoQuizActivity extends Activity {
  	    if (adView != null) {
  	      adView.destroy();
  	    }
+ 	    temaAbertura.release();
+ 	    db.close();
+ 	    dbPlacar.close();
  	    super.onDestroy();
  	  }
 

@@ -54,7 +54,6 @@ public class ListagemPlacarJogadoresActivity extends Activity implements Adapter
 		getWindow().addFlags(
 			WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lista_jogadores); 
         
        
@@ -212,6 +211,13 @@ public class ListagemPlacarJogadoresActivity extends Activity implements Adapter
     protected void onStop() {      
     	super.onStop(); 
     	EasyTracker.getInstance(this).activityStop(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+    	db.close();
+    	dbPlacar.close();
+    	super.onDestroy();
     }
 	
 	

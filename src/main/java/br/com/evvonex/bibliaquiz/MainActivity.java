@@ -93,7 +93,7 @@ public class MainActivity extends Activity {
 	private RadioButton rbFeminino, rbMasculino, rbPortugues, rbIngles, rbEspanhol, rbFrances, rbIndonesio, rbItaliano;
 	private RadioGroup rgMas_Fem, rgLingua;
 	private UiLifecycleHelper uiHelper;
-	public static ProfilePictureView fbImage;
+	public ProfilePictureView fbImage;
 	public static boolean logado=false;
 	public static String jogador= null;
 	public static String ADMOB_BANNER 			= "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
@@ -344,6 +344,7 @@ public class MainActivity extends Activity {
 		 		versaoBanco	= c.getInt(0);
 		 		Log.e(  "Versão do banco..: ",Integer.toString(versaoBanco));
 		 }
+		 c.close();
 
 
 		
@@ -372,7 +373,6 @@ public class MainActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_main);
 		
@@ -768,6 +768,7 @@ public class MainActivity extends Activity {
            		pontos			= c.getInt(2);
            		Log.e(  "ID do cadastro..: ",Integer.toString(retornaid)+" "+nomeJogador);
            }	
+      	 c.close();
 	}
 	/**
 	 * Same query as retornaIdJogador, but retornaid becomes the highest _id plus one (12 gives
@@ -783,6 +784,7 @@ public class MainActivity extends Activity {
             		pontos			= c.getInt(2);
             		Log.e(  "ID do cadastro..: ",Integer.toString(retornaid)+" "+nomeJogador);
         }	
+        c.close();
     }
 	@SuppressLint("NewApi")
 	private void carregaNomeJogador(){
@@ -829,6 +831,7 @@ public class MainActivity extends Activity {
 			// add a click listener to the button
 			okButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
+					customizeDialog.dismiss();
 					sairdaTela();
 				}
 			});
@@ -976,9 +979,8 @@ public class MainActivity extends Activity {
        } 
        
        /**
-        * Starts the quiz for the Facebook player. It inserts a score row under the Facebook name,
-        * reusing the pontos of the last existing row, then starts JogoQuizActivity with the name
-        * in the extras.
+        * Starts the quiz for the Facebook player. It inserts a score row with 0 points under the
+        * Facebook name, then starts JogoQuizActivity with the name in the extras.
         */
        private void iniciaFbUser(){
 			final ProgressDialog dialogLocal    = ProgressDialog.show(MainActivity.this, AguardeLocal, aguardeCarregarTela, false, true);
@@ -995,10 +997,10 @@ public class MainActivity extends Activity {
 							Bundle paramPlayer  = new Bundle();
 							paramPlayer.putString("player", jogador);
 							
-							// Must run before the insert so that retornaid and pontos come from
-							// the rows that already exist.
+							// Must run before the insert so that retornaid comes from the rows
+							// that already exist.
 							newIdJogador();
-							inserirNomeJogador(jogador, pontos);
+							inserirNomeJogador(jogador, 0);
 							
 				       		Bitmap icon 		= BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_launcher);
 							paramPlayer.putParcelable("BundleIcon", icon);  
@@ -1174,6 +1176,8 @@ public class MainActivity extends Activity {
 
     	    }
 
+    	    db.close();
+    	    dbPlacar.close();
     	    super.onDestroy();
     	    uiHelper.onDestroy();
     	  }

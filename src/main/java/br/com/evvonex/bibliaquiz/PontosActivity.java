@@ -75,8 +75,6 @@ public class PontosActivity extends Activity {
 		this.getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
-		super.onCreate(savedInstanceState);
-
 		this.getWindow().addFlags(
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_pontos);
@@ -315,6 +313,7 @@ public class PontosActivity extends Activity {
 
 		if ((session != null && session.isOpened()) == true) {
 			botaoFacebook.setVisibility(View.VISIBLE);
+			botaoFacebook.setEnabled(true);
 
 			if (reauth && state.equals(SessionState.OPENED_TOKEN_UPDATED)) {
 				reauth = false;
@@ -341,6 +340,7 @@ public class PontosActivity extends Activity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		db.close();
 		finish();
 		super.onDestroy();
 

@@ -114,21 +114,22 @@ public class JogoQuizActivityTest {
 		assertTrue(shadowOf(JogoQuizActivity.vsm.soundPool).wasResourcePlayed(R.raw.ton));
 		clicar(R.id.btn_detonar);
 		assertEquals("2", texto(R.id.txtdetonar));
-		for (int resta = 1; resta >= 0; resta--) {
-			responder(true);
-			clicar(R.id.btn_Continue);
-			clicar(R.id.btn_detonar);
-			assertEquals(String.valueOf(resta), texto(R.id.txtdetonar));
-		}
-		assertEquals(R.drawable.btn_notdetonar, fundo(R.id.btn_detonar));
 
-		escondida = Telas.RESPOSTAS[(perguntaNaTela().getInt(0) + 1) % 3];
+		// Saltar traz outra pergunta, com as tres respostas e o detonar livre de novo
 		String antes = texto(R.id.txtPergunta);
 		clicar(R.id.btn_saltar);
 		assertEquals("1", texto(R.id.txtsaltar));
 		assertFalse(antes.equals(texto(R.id.txtPergunta)));
 		assertEquals(View.VISIBLE, jogo.findViewById(escondida).getVisibility());
 		assertTrue(shadowOf(JogoQuizActivity.vsm.soundPool).wasResourcePlayed(R.raw.saltar));
+		clicar(R.id.btn_detonar);
+		assertEquals("1", texto(R.id.txtdetonar));
+
+		responder(true);
+		clicar(R.id.btn_Continue);
+		clicar(R.id.btn_detonar);
+		assertEquals("0", texto(R.id.txtdetonar));
+		assertEquals(R.drawable.btn_notdetonar, fundo(R.id.btn_detonar));
 		clicar(R.id.btn_saltar);
 		assertEquals("0", texto(R.id.txtsaltar));
 		assertEquals(R.drawable.btn_notsaltar, fundo(R.id.btn_saltar));

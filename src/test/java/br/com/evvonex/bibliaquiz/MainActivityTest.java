@@ -108,6 +108,8 @@ public class MainActivityTest {
 		assertTrue(MainActivity.logado);
 		assertEquals("42", ((ProfilePictureView) menu.findViewById(R.id.fbImage)).getProfileId());
 
+		// A linha nova comeca com 0 pontos, mesmo depois da partida de outro jogador
+		Telas.banco("tbibliaplacar.db").execSQL("INSERT INTO placar (nome, pontos) VALUES ('Ana - Data/Hora: 01/01/2026-10:00', 900)");
 		Telas.clicar(menu.findViewById(R.id.BtnPlay));
 		Intent jogo = shadowOf(menu).getNextStartedActivity();
 		assertEquals(JogoQuizActivity.class.getName(), jogo.getComponent().getClassName());
@@ -115,6 +117,7 @@ public class MainActivityTest {
 		Cursor c = placar();
 		assertTrue(c.moveToLast());
 		assertEquals("Carlos Souza", c.getString(1));
+		assertEquals(0, c.getInt(2));
 		assertEquals(c.getInt(0), MainActivity.retornaid);
 
 		sessao.fechar();
