@@ -39,7 +39,7 @@ public class JogoQuizActivity extends Activity {
 	private TextView pergunta,txtvida,txtdetonar,txtsaltar,txtTotalPerguntas,txtJogador,txtReferencia,txtPlacarJogo;
 	
 	private LinearLayout est1, est2, est3, est4 ,est5;
-	private Button btnresposta1,btnresposta2,btnresposta3,botaoSairJogo,btncontinue,btndetonar,btnsaltar,botao6,okButton,cancelButton;
+	private Button btnresposta1,btnresposta2,btnresposta3,botaoSairJogo,btncontinue,btndetonar,btnsaltar,botaoMusica,okButton,cancelButton;
 	private int respostaCorreta;
 	private String referenciaBiblica;
 	public static int pontosJogo =0;
@@ -96,14 +96,14 @@ public class JogoQuizActivity extends Activity {
          txtTotalPerguntas = (TextView) findViewById(R.id.txtTotalPerguntas);
          txtPlacarJogo = (TextView) findViewById(R.id.txtPlacarJogo);
          botaoSairJogo = (Button) findViewById(R.id.btnSairPontos);
-         botao6 = (Button) findViewById(R.id.btn6);
+         botaoMusica = (Button) findViewById(R.id.btn6);
 	       
 	     // mTick is still false when this runs from onCreate, so the screen always starts with the
 	     // muted icon.
 	     if(mTick){
-		     botao6.setBackgroundResource(R.drawable.botaosound);
+		     botaoMusica.setBackgroundResource(R.drawable.botaosound);
 	     } else { 
-		     botao6.setBackgroundResource(R.drawable.botaonotsound); 
+		     botaoMusica.setBackgroundResource(R.drawable.botaonotsound); 
 	     }
 
     }
@@ -539,11 +539,11 @@ public class JogoQuizActivity extends Activity {
 						
 
 						//Acao para musica
-						botao6.setOnClickListener(new View.OnClickListener() {
+						botaoMusica.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View arg0) {
 								trans = new TranslateAnimation(0.0F, 3.0F, 3.0F, 0.0F);
 								trans.setDuration(100); // duration in ms
-								botao6.startAnimation(trans);					
+								botaoMusica.startAnimation(trans);					
 						        Thread background = new Thread() {
 									public void run() {
 						 
@@ -556,8 +556,8 @@ public class JogoQuizActivity extends Activity {
 						                        	// whether onResume restarts playback.
 						                        	mTick = !mTick;
 
-						             	           if(mTick) { botao6.setBackgroundResource(R.drawable.botaosound); temaAbertura.setLooping(true); temaAbertura.start();}
-						             	           else { botao6.setBackgroundResource(R.drawable.botaonotsound); temaAbertura.pause();}
+						             	           if(mTick) { botaoMusica.setBackgroundResource(R.drawable.botaosound); temaAbertura.setLooping(true); temaAbertura.start();}
+						             	           else { botaoMusica.setBackgroundResource(R.drawable.botaonotsound); temaAbertura.pause();}
 						                        }
 						                    });
 						 

@@ -90,7 +90,7 @@ public class ListagemPlacarJogadoresActivity extends Activity implements Adapter
 				
 				// The thread only passes finish to runOnUiThread, so finish still runs on the UI
 				// thread.
-				Thread timer = new Thread () {
+				Thread background = new Thread () {
 					 public void run () {
 				         try {
 							    runOnUiThread(new Runnable() {
@@ -100,12 +100,12 @@ public class ListagemPlacarJogadoresActivity extends Activity implements Adapter
 								        }//public void run()     
 							}); //runOnUiThread
 				          } catch (Exception e) {
-				               Log.e("pescussion", e.getLocalizedMessage(), e); 
+				               Log.e("BIBLIA", e.getLocalizedMessage(), e); 
 				          }//try
 					 }//public void run ()
-				};//Thread timer = new Thread ()
+				};//Thread background = new Thread ()
 				
-				timer.start();
+				background.start();
 				
 			}//public void onClick(View view) 
         

@@ -260,14 +260,14 @@ public class PontosActivity extends Activity {
 			String caption = textoPontos.getText().toString();
 			String description = MainActivity.textoCorpoFacebook;
 
-			Bundle Bundle = new Bundle();
-			Bundle.putString("name", "The Bible Game");
-			Bundle.putString("caption", caption);
-			Bundle.putString("description", description);
-			Bundle.putString("link",
+			Bundle bundle = new Bundle();
+			bundle.putString("name", "The Bible Game");
+			bundle.putString("caption", caption);
+			bundle.putString("description", description);
+			bundle.putString("link",
 					"https://play.google.com/store/apps/details?id="
 							+ APP_PACKAGE_NAME);
-			Bundle.putString(
+			bundle.putString(
 					"picture",
 					"https://fbcdn-photos-f-a.akamaihd.net/hphotos-ak-xap1/t39.2081-0/p128x128/10333109_1416428171973726_1498575664_n.png");
 
@@ -287,7 +287,7 @@ public class PontosActivity extends Activity {
 				}
 			};
 
-			Request request = new Request(session, "me/feed", Bundle,
+			Request request = new Request(session, "me/feed", bundle,
 					HttpMethod.POST, callback);
 			request.executeAsync();
 		}
