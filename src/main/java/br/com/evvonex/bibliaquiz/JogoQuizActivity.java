@@ -149,8 +149,8 @@ public class JogoQuizActivity extends Activity {
     DisplayMetrics dm = getResources().getDisplayMetrics();
     // Inches are pixels / (density × 160), since density 1.0 means 160 dpi. Example: 1080×1920 at
     // density 3.0 gives 2.25 × 4.0 in, a diagonal of about 4.6, so BANNER.
-    double screenWidth = dm.widthPixels / (dm.density * 160f);
-    double screenHeight = dm.heightPixels / (dm.density * 160f);
+    double screenWidth = dm.widthPixels / (dm.density * DisplayMetrics.DENSITY_DEFAULT);
+    double screenHeight = dm.heightPixels / (dm.density * DisplayMetrics.DENSITY_DEFAULT);
     double screenDiagonal = Math.sqrt((screenWidth * screenWidth)
         + (screenHeight * screenHeight));
     // Over 8 inches gets LEADERBOARD, over 6 gets FULL_BANNER, anything smaller gets BANNER.

@@ -406,7 +406,7 @@ public class MainActivity extends Activity {
 
 	     // Compute screen diagonal in inches
 
-	     double density = dm.density * 160.0F;
+	     double density = dm.density * DisplayMetrics.DENSITY_DEFAULT;
 	     double x = Math.pow(dm.widthPixels / density, 2);
 	     double y = Math.pow(dm.heightPixels / density, 2);
 	     double size = Math.sqrt(x + y);
@@ -1189,7 +1189,7 @@ public class MainActivity extends Activity {
 	 * Once dontshowagain is set, nothing is counted any more.
 	 */
 	public static void app_launched(Context mContext) {
-		SharedPreferences prefs = mContext.getSharedPreferences("rate_app", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("rate_app", Context.MODE_PRIVATE);
 	    if (prefs.getBoolean("dontshowagain", false)) { return ; }
 
 	    SharedPreferences.Editor editor = prefs.edit();

@@ -95,7 +95,7 @@ public class PontosActivity extends Activity {
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		// Density times 160 gives dots per inch. At density 2.0 that is 320 dpi, so 1080x1920
 		// pixels is 3.375 by 6.0 inches, a diagonal of about 6.9.
-		double density = dm.density * 160.0F;
+		double density = dm.density * DisplayMetrics.DENSITY_DEFAULT;
 		double x = Math.pow(dm.widthPixels / density, 2);
 		double y = Math.pow(dm.heightPixels / density, 2);
 		double screenInches = Math.sqrt(x + y);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -165,7 +166,7 @@ public class MainActivityTest {
 
 	@Test
 	public void avaliacaoSoAPartirDaOitavaVezDepoisDeUmDia() {
-		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("rate_app", 0);
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("rate_app", Context.MODE_PRIVATE);
 		long doisDiasAtras = System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000L;
 		prefs.edit().putLong("launch_count", 6).putLong("date_first_launch", doisDiasAtras).commit();
 		iniciar();
