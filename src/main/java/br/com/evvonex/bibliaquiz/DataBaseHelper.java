@@ -289,17 +289,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	
 	public int respostaCorreta(BibliaPojo bibliaPojo){
 		
-		int iRespostaCorreta = bibliaPojo.getResposta_correta();
-		
-		return iRespostaCorreta; 
+		return bibliaPojo.getResposta_correta();
 		
 	}
 	
 	public String referenciaBiblica(BibliaPojo bibliaPojo){
 		
-		String sReferenciaBiblica = bibliaPojo.getReferencia_biblica();
-		
-		return sReferenciaBiblica; 
+		return bibliaPojo.getReferencia_biblica();
 		
 	}
 	

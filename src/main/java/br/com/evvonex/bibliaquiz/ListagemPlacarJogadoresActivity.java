@@ -114,9 +114,7 @@ public class ListagemPlacarJogadoresActivity extends Activity implements Adapter
     }//public void onCreate(Bundle savedInstanceState)
     
     private String montaSelect() {
-	    String montaSelect = "SELECT * FROM placar WHERE pontos > 0 ORDER BY pontos DESC LIMIT 15";
-
-	    return montaSelect;
+	    return "SELECT * FROM placar WHERE pontos > 0 ORDER BY pontos DESC LIMIT 15";
 
 	 }
     
@@ -157,7 +155,6 @@ public class ListagemPlacarJogadoresActivity extends Activity implements Adapter
 		 	       
            do {                
             //adiciona os itens de acordo com o cursor
-        	cursor.getInt(cursor.getColumnIndex("_id"));
         	String nomeJogador = cursor.getString(cursor.getColumnIndex("nome"));
         	// Kept in the field because obtemDrawImgEstrelas reads it from there.
         	pontosJogador = cursor.getInt(cursor.getColumnIndex("pontos"));

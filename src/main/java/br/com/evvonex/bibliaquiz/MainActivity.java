@@ -614,8 +614,7 @@ public class MainActivity extends Activity {
 									  case 6: MORE_APP = "br.com.evvonex.bibletrivia";break;
 									  case 7: MORE_APP = "br.com.evvonex.bibletrivia"; break;						  	  
 									}
-									 String appPackageName = MORE_APP;
-									 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+									 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MORE_APP)));
 									 
 									
 								}
@@ -623,8 +622,7 @@ public class MainActivity extends Activity {
 								// maps to the same package, so the result does not change the
 								// target.
 								private int sorteio(){
-	       							int numero = (int) (1 + (Math.random()*7));
-	       							return numero;
+	       							return (int) (1 + (Math.random()*7));
 	       						}
 									
 									
